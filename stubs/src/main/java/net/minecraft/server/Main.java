@@ -9,9 +9,11 @@ import com.simibubi.create.content.logistics.box.PackageEntity;
 import com.simibubi.create.content.logistics.packagePort.PackagePortBlockEntity;
 import com.simibubi.create.content.logistics.packager.PackagerBlockEntity;
 
+import java.io.FileReader;
 import java.io.Reader;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -26,6 +28,22 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
 public class Main {
+    public static void main(String[] args) throws Exception {
+        CommandDispatcher<CommandSourceStack> dispatcher = start();
+        ServerPlayer player = load(new FileReader(args[0]));
+        long startedAt = System.currentTimeMillis();
+        for (Scanner input = new Scanner(System.in); input.hasNextLine(); ) {
+            String line = input.nextLine();
+            player.serverLevel().gameTime = (System.currentTimeMillis() - startedAt) / 50;
+            try {
+                dispatcher.execute(line.replaceFirst("^/", ""), new CommandSourceStack(
+                    line.startsWith("/") ? player : null, System.out::println));
+            } catch (IllegalArgumentException e) {
+                System.out.println(e.getMessage());
+            }
+        }
+    }
+
     public static CommandDispatcher<CommandSourceStack> start() {
         Component.loadLanguage(PackagePulse.class.getAnnotation(Mod.class).value());
         new PackagePulse();
