@@ -13,9 +13,9 @@ public record IntegerArgumentType(int minimum, int maximum) {
     }
 
     public int parse(String word) {
-        int value = Integer.parseInt(word);
+        int value = word.matches("-?[0-9]{1,9}") ? Integer.parseInt(word) : Integer.MIN_VALUE;
         if (value < minimum || value > maximum) {
-            throw new IllegalArgumentException(value + " is not between " + minimum + " and " + maximum);
+            throw new IllegalArgumentException("Expected an integer from " + minimum + " to " + maximum + ": " + word);
         }
         return value;
     }

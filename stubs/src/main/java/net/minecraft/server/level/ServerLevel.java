@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.core.SectionPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
@@ -27,7 +27,8 @@ public class ServerLevel {
 
     public void setBlockEntity(BlockEntity blockEntity) {
         BlockPos pos = blockEntity.getBlockPos();
-        getChunk(pos.x() >> 4, pos.z() >> 4).getBlockEntities().put(pos, blockEntity);
+        getChunk(SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()))
+            .getBlockEntities().put(pos, blockEntity);
     }
 
     public void addFreshEntity(Entity entity) {
@@ -41,5 +42,9 @@ public class ServerLevel {
 
     public long getGameTime() {
         return gameTime;
+    }
+
+    public interface Entity {
+        BlockPos blockPosition();
     }
 }

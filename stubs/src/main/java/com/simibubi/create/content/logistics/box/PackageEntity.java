@@ -2,7 +2,7 @@
 package com.simibubi.create.content.logistics.box;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.server.level.ServerLevel;
 
-public record PackageEntity(BlockPos blockPosition, String getAddress) implements Entity {
+public record PackageEntity(BlockPos blockPosition, String getAddress) implements ServerLevel.Entity {
 }
